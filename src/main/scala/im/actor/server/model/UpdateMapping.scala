@@ -9,6 +9,7 @@ final case class UpdateMapping(
   default:        Option[SerializedUpdate] = None,
   custom:         Map[Int, SerializedUpdate] = Map.empty
 ) extends com.trueaccord.scalapb.GeneratedMessage with com.trueaccord.scalapb.Message[UpdateMapping] with com.trueaccord.lenses.Updatable[UpdateMapping] {
+  import UpdateMapping._typemapper_custom
   @transient
   lazy val serializedSize: Int = {
     var __size = 0
