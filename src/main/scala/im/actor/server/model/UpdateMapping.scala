@@ -178,7 +178,7 @@ object UpdateMapping extends com.trueaccord.scalapb.GeneratedMessageCompanion[im
       require(__fieldsMap.keys.forall(_.getContainingType() == descriptor), "FieldDescriptor does not match message type.")
       val __fields = descriptor.getFields()
       im.actor.server.model.UpdateMapping.CustomEntry(
-        __fieldsMap.getOrElse(__fields.get(0), None).asInstanceOf[Int],
+        __fieldsMap.getOrElse(__fields.get(0), 0).asInstanceOf[Int],
         __fieldsMap.getOrElse(__fields.get(1), None).asInstanceOf[scala.Option[im.actor.server.model.SerializedUpdate]]
       )
     }
